@@ -21,7 +21,7 @@ public class LivingAttackEventHandler {
     @SubscribeEvent
     public static void onLivingAttack(LivingAttackEvent event) {
         LivingEntity entity = event.getEntity();
-        if (entity.m_9236_().m_5776_()) {
+        if (entity.level().isClientSide()) {
             return;
         }
 
@@ -33,9 +33,9 @@ public class LivingAttackEventHandler {
         }
 
         DamageSource source = event.getSource();
-        Entity directSource = source.m_7639_();
+        Entity directSource = source.getEntity();
 
-        ResourceLocation entityLocation = entity.m_6095_().m_204041_().m_205785_().m_135782_();
+        ResourceLocation entityLocation = entity.getType().builtInRegistryHolder().key().location();
         // The same list serves as whitelist or blacklist depending on useEntityWhitelist
         boolean isEntityWhitelisted = ModConfig.COMMON.entityBlacklist.get().contains(entityLocation.toString());
 
@@ -50,15 +50,15 @@ public class LivingAttackEventHandler {
 
         // The item blacklist applies only when the attacker is a LivingEntity.
         if (directSource instanceof LivingEntity) {
-            ItemStack weapon = ((LivingEntity) directSource).m_21205_();
-            if (!weapon.m_41619_()) {
-                String itemId = weapon.m_41720_().m_204114_().m_205785_().m_135782_().toString();
+            ItemStack weapon = ((LivingEntity) directSource).getMainHandItem();
+            if (!weapon.isEmpty()) {
+                String itemId = weapon.getItem().builtInRegistryHolder().key().location().toString();
                 if (ModConfig.COMMON.itemBlacklist.get().contains(itemId)) {
                     return;
                 }
             }
         }
-        String damageTypeId = source.m_19385_();
+        String damageTypeId = source.getMsgId();
         if (ModConfig.COMMON.useWhitelist.get()) {
             if (!ModConfig.COMMON.damageSourceWhitelist.get().contains(damageTypeId)) {
                 return;
@@ -69,7 +69,7 @@ public class LivingAttackEventHandler {
             }
         }
 
-        double toughness = entity.m_21133_(Attributes.f_22285_);
+        double toughness = entity.getAttributeValue(Attributes.ARMOR_TOUGHNESS);
         if (toughness <= 0) {
             return;
         }
@@ -90,18 +90,18 @@ public class LivingAttackEventHandler {
             probability = Math.min(probability, ModConfig.COMMON.oldFormulaCap.get());
         }
 
-        double random = entity.m_217043_().m_188500_();
+        double random = entity.getRandom().nextDouble();
 
         if (random > probability) {
             return;
         }
 
         // These tag checks run only after a successful roll, so they can only veto a cancel.
-        if (!ModConfig.COMMON.ignoreUnblockableDamage.get() && source.m_269533_(DamageTypeTags.f_268490_)) {
+        if (!ModConfig.COMMON.ignoreUnblockableDamage.get() && source.is(DamageTypeTags.BYPASSES_ARMOR)) {
                 return;
         }
 
-        if (!ModConfig.COMMON.ignoreAbsoluteDamage.get() && source.m_269533_(DamageTypeTags.f_268738_)) {
+        if (!ModConfig.COMMON.ignoreAbsoluteDamage.get() && source.is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
             return;
             }
         event.setCanceled(true);
@@ -112,15 +112,15 @@ public class LivingAttackEventHandler {
         // Damage types in smallDamageSources are still cancelled but stay silent.
         if (!ModConfig.COMMON.smallDamageSources.get().contains(damageTypeId)) {
             double soundChance = ModConfig.COMMON.soundChance.get();
-            if (entity.m_217043_().m_188500_() < soundChance) {
+            if (entity.getRandom().nextDouble() < soundChance) {
                 return;
             }
 
             List<? extends String> soundList = ModConfig.COMMON.soundeventString.get();
-            int l = entity.m_217043_().m_216332_(0, soundList.size() - 1);
+            int l = entity.getRandom().nextIntBetweenInclusive(0, soundList.size() - 1);
             String soundName = soundList.get(l);
 
-            ResourceLocation soundLocation = ResourceLocation.m_135820_(soundName);
+            ResourceLocation soundLocation = ResourceLocation.tryParse(soundName);
             if (soundLocation == null) {
                 return;
             }
@@ -131,9 +131,9 @@ public class LivingAttackEventHandler {
 
             // Volume is damage/5 capped at 1, so damage 2.5 gives 0.5. Pitch is 5/damage clamped
             // to [0.5, 2], so damage 2.5 gives 2.0 and damage 20 gives 0.5.
-            entity.m_9236_().m_5594_(
+            entity.level().playSound(
                     null,
-                    entity.m_20183_(),
+                    entity.blockPosition(),
                     chosenSound,
                     SoundSource.BLOCKS,
                     Math.min(originalDamage / 5.0F, 1.0F),

@@ -96,7 +96,7 @@ public class LivingHurtEventHandler {
                     // pitch of 0.25 is clamped up to 0.5.
                     float pitch = Math.max(Math.min(5.0f / damageDealt, 2.0f), 0.5f); // 音调，限制在 0.5f - 2.0f 之间
 
-                    entity.level().playSound(null, entity.blockPosition(), SoundEvents.f_11668_, SoundSource.BLOCKS, volume, pitch);
+                    entity.level().playSound(null, entity.blockPosition(), SoundEvents.ANVIL_LAND, SoundSource.BLOCKS, volume, pitch);
                 }
             }
         }
