@@ -1,0 +1,8 @@
+// A stand-in for Forge's Mod.
+package net.minecraftforge.fml.common;
+
+public @interface Mod {
+    String value();
+
+    @interface EventBusSubscriber { String modid(); }
+}
