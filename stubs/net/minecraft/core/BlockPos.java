@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's BlockPos.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {}

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's Holder.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's ResourceKey.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey(ResourceLocation location) {}

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's ResourceLocation.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String id) {

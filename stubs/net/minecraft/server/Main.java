@@ -1,4 +1,4 @@
-// A stand-in for the game: it loads the mod and its config, then posts one attack.
+// Stand-in for the game: it loads the mod and its config, then posts one attack.
 package net.minecraft.server;
 
 import java.nio.file.Path;

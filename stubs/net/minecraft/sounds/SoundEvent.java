@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's SoundEvent.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

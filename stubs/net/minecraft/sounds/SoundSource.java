@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's SoundSource.
+// Stand-in for Minecraft's SoundSource.
 package net.minecraft.sounds;
 
 public enum SoundSource { BLOCKS }

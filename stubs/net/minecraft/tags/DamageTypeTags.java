@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's DamageTypeTags.
+// Stand-in for Minecraft's DamageTypeTags.
 package net.minecraft.tags;
 
 public enum DamageTypeTags { BYPASSES_ARMOR, BYPASSES_INVULNERABILITY }

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's RandomSource.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

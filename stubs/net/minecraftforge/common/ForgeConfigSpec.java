@@ -1,4 +1,4 @@
-// A stand-in for Forge's ForgeConfigSpec.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import java.util.List;

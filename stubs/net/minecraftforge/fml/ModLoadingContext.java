@@ -1,4 +1,4 @@
-// A stand-in for Forge's ModLoadingContext.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

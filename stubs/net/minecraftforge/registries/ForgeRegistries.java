@@ -1,4 +1,4 @@
-// A stand-in for Forge's ForgeRegistries.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.Map;

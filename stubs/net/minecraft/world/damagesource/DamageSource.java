@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's DamageSource.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's Entity.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's LivingEntity.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.attributes.Attributes;

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's Item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

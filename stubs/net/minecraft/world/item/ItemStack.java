@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's ItemStack.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 public record ItemStack(Item getItem) {

@@ -1,4 +1,4 @@
-// A stand-in for Minecraft's Level.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

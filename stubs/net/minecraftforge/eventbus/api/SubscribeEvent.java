@@ -1,4 +1,4 @@
-// A stand-in for Forge's SubscribeEvent.
+// Stand-in for Forge's SubscribeEvent.
 package net.minecraftforge.eventbus.api;
 
 public @interface SubscribeEvent {}

@@ -1,4 +1,4 @@
-// A stand-in for Forge's Mod.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
 
 public @interface Mod {

@@ -30,7 +30,8 @@ public class ShrugItOffTest {
     private Level level = new Level(false) {
         public void playSound(Entity player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound.location() + " " + volume + " " + pitch); }
     };
-    private String entity = "zombie", type = "mob", item;
+    private String entity = "zombie", type = "mob";
+    private Item item;
     private double toughness = 8;
     private float damage = 4;
     private List<DamageTypeTags> tags = List.of();
@@ -40,8 +41,8 @@ public class ShrugItOffTest {
         ModConfig.COMMON_SPEC.setConfig(new TomlParser().parse("oldFormulaCap = 1.0"));
     }
 
-    private LivingEntity living(String id, String held) {
-        return new LivingEntity(new EntityType(new Holder(id)), level, toughness, new ItemStack(held == null ? null : new Item(new Holder(held))));
+    private LivingEntity living(String id, Item held) {
+        return new LivingEntity(new EntityType(new Holder(id)), level, toughness, new ItemStack(held));
     }
 
     private DamageSource source() { return new DamageSource(type, living("zombie", item), tags); }
@@ -114,7 +115,7 @@ public class ShrugItOffTest {
         assertFalse(shrugs());
         CONFIG.useEntityWhitelist.set(false);
         CONFIG.itemBlacklist.set(List.of("minecraft:iron_sword"));
-        item = "iron_sword";
+        item = new Item(new Holder("iron_sword"));
         assertFalse(shrugs());
         item = null;
         CONFIG.damageSourceBlacklist.set(List.of("mob"));

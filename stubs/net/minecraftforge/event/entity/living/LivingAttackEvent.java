@@ -1,4 +1,4 @@
-// A stand-in for Forge's LivingAttackEvent.
+// Stand-in for Forge's LivingAttackEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

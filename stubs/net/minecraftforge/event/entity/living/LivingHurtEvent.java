@@ -1,4 +1,4 @@
-// A stand-in for Forge's LivingHurtEvent; it shares the attack event's fields.
+// Stand-in for Forge's LivingHurtEvent; it shares the attack event's fields.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
