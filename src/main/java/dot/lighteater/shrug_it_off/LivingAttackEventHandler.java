@@ -112,7 +112,7 @@ public class LivingAttackEventHandler {
         // Damage types in smallDamageSources are still cancelled but stay silent.
         if (!ModConfig.COMMON.smallDamageSources.get().contains(damageTypeId)) {
             double soundChance = ModConfig.COMMON.soundChance.get();
-            if (entity.getRandom().nextDouble() < soundChance) {
+            if (entity.getRandom().nextDouble() >= soundChance) {
                 return;
             }
 

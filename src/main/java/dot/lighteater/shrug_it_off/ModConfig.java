@@ -25,7 +25,7 @@ public class ModConfig {
         public final ConfigValue<Boolean> ignoreAbsoluteDamage = BUILDER.define("ignoreAbsoluteDamage", false);
         public final ConfigValue<Boolean> disableSound = BUILDER.define("disableSound", false);
         public final ConfigValue<List<? extends String>> smallDamageSources = BUILDER.defineList("smallDamageSources", List.of(), o -> o instanceof String);
-        public final ConfigValue<Double> soundChance = BUILDER.defineInRange("soundChance", 0.0, 0.0, 1.0);
+        public final ConfigValue<Double> soundChance = BUILDER.defineInRange("soundChance", 1.0, 0.0, 1.0);
         public final ConfigValue<List<? extends String>> soundeventString = BUILDER.defineList("soundeventString", List.of("minecraft:block.anvil.land"), o -> o instanceof String);
     }
 }

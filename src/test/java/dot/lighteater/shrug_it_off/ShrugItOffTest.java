@@ -139,9 +139,9 @@ public class ShrugItOffTest {
         CONFIG.smallDamageSources.set(List.of("mob"));
         assertTrue(shrugs());
         CONFIG.smallDamageSources.set(List.of());
-        CONFIG.soundChance.set(1.0);
-        assertTrue(attacked());
         CONFIG.soundChance.set(0.0);
+        assertTrue(attacked());
+        CONFIG.soundChance.set(1.0);
         CONFIG.soundeventString.set(List.of("Not An Id"));
         assertTrue(attacked());
         CONFIG.soundeventString.set(List.of("minecraft:no.such.sound"));
