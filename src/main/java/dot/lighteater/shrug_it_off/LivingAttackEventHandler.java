@@ -37,14 +37,14 @@ public class LivingAttackEventHandler {
 
         ResourceLocation entityLocation = entity.getType().builtInRegistryHolder().key().location();
         // The same list serves as whitelist or blacklist depending on useEntityWhitelist
-        boolean isEntityWhitelisted = ModConfig.COMMON.entityBlacklist.get().contains(entityLocation.toString());
+        boolean isEntityInBlacklist = ModConfig.COMMON.entityBlacklist.get().contains(entityLocation.toString());
 
         // In whitelist mode only listed entities qualify; otherwise listed entities are exempt.
-        if (ModConfig.COMMON.useEntityWhitelist.get() && !isEntityWhitelisted) {
+        if (ModConfig.COMMON.useEntityWhitelist.get() && !isEntityInBlacklist) {
             return;
         }
 
-        if (!ModConfig.COMMON.useEntityWhitelist.get() && isEntityWhitelisted) {
+        if (!ModConfig.COMMON.useEntityWhitelist.get() && isEntityInBlacklist) {
             return;
         }
 
