@@ -33,7 +33,7 @@ public class LivingAttackEventHandler {
         }
 
         DamageSource source = event.getSource();
-        Entity directSource = source.getEntity();
+        Entity attacker = source.getEntity();
 
         ResourceLocation entityLocation = entity.getType().builtInRegistryHolder().key().location();
         // The same list serves as whitelist or blacklist depending on useEntityWhitelist
@@ -49,8 +49,8 @@ public class LivingAttackEventHandler {
         }
 
         // The item blacklist applies only when the attacker is a LivingEntity.
-        if (directSource instanceof LivingEntity) {
-            ItemStack weapon = ((LivingEntity) directSource).getMainHandItem();
+        if (attacker instanceof LivingEntity livingAttacker) {
+            ItemStack weapon = livingAttacker.getMainHandItem();
             if (!weapon.isEmpty()) {
                 String itemId = weapon.getItem().builtInRegistryHolder().key().location().toString();
                 if (ModConfig.COMMON.itemBlacklist.get().contains(itemId)) {
