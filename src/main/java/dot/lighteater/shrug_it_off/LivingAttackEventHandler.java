@@ -117,8 +117,8 @@ public class LivingAttackEventHandler {
             }
 
             List<? extends String> soundList = ModConfig.COMMON.soundeventString.get();
-            int l = entity.getRandom().nextIntBetweenInclusive(0, soundList.size() - 1);
-            String soundName = soundList.get(l);
+            int index = entity.getRandom().nextIntBetweenInclusive(0, soundList.size() - 1);
+            String soundName = soundList.get(index);
 
             ResourceLocation soundLocation = ResourceLocation.tryParse(soundName);
             if (soundLocation == null) {
